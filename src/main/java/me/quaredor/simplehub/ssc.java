@@ -2,6 +2,7 @@ package me.quaredor.simplehub;
 
 import me.quaredor.simplehub.commands.chatclear;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Effect;
 import org.bukkit.Location;
 import org.bukkit.Sound;
@@ -46,9 +47,9 @@ public class ssc extends JavaPlugin {
                 this.getConfig().set("Hub.X", p.getLocation().getBlockX());
                 this.getConfig().set("Hub.Y", p.getLocation().getBlockY());
                 this.getConfig().set("Hub.Z", p.getLocation().getBlockZ());
-                // The teleport branches read this key back with a cast to World, so both sides
+                // The teleport branches look this name up with Bukkit.getWorld, so both sides
                 // must agree on the stored type.
-                this.getConfig().set("Hub.World", p.getWorld());
+                this.getConfig().set("Hub.World", p.getWorld().getName());
                 this.getConfig().set("Hub.Yaw", p.getLocation().getYaw());
                 this.getConfig().set("Hub.Pitch", p.getLocation().getPitch());
                 // Writes to disk right away. Without it the hub would only live in memory until
@@ -67,7 +68,7 @@ public class ssc extends JavaPlugin {
                 int x = this.getConfig().getInt("Hub.X");
                 int y = this.getConfig().getInt("Hub.Y");
                 int z = this.getConfig().getInt("Hub.Z");
-                World w = (World)this.getConfig().get("Hub.World");
+                World w = Bukkit.getWorld(this.getConfig().getString("Hub.World"));
                 float yaw = (float) (this.getConfig().getDouble("Hub.Yaw"));
                 float pitch = (float) (this.getConfig().getDouble("Hub.Pitch"));
                 // The player lands on the stored block corner, not the block centre. A stored x of
@@ -89,7 +90,7 @@ public class ssc extends JavaPlugin {
                 int x = this.getConfig().getInt("Hub.X");
                 int y = this.getConfig().getInt("Hub.Y");
                 int z = this.getConfig().getInt("Hub.Z");
-                World w = (World)this.getConfig().get("Hub.World");
+                World w = Bukkit.getWorld(this.getConfig().getString("Hub.World"));
                 float yaw = (float) (this.getConfig().getDouble("Hub.Yaw"));
                 float pitch = (float) (this.getConfig().getDouble("Hub.Pitch"));
                 Location loc = new Location(w, x, y, z);
@@ -106,7 +107,7 @@ public class ssc extends JavaPlugin {
                 int x = this.getConfig().getInt("Hub.X");
                 int y = this.getConfig().getInt("Hub.Y");
                 int z = this.getConfig().getInt("Hub.Z");
-                World w = (World)this.getConfig().get("Hub.World");
+                World w = Bukkit.getWorld(this.getConfig().getString("Hub.World"));
                 float yaw = (float) (this.getConfig().getDouble("Hub.Yaw"));
                 float pitch = (float) (this.getConfig().getDouble("Hub.Pitch"));
                 Location loc = new Location(w, x, y, z);
