@@ -35,6 +35,11 @@ public class ssc extends JavaPlugin {
     }
 
     public boolean onCommand(CommandSender sender, Command cmd, String cmdlabel, String[] args) {
+        // Every command here acts on a player, so the console is turned away before the cast.
+        if(!(sender instanceof Player)) {
+            sender.sendMessage("§eSimpleHub >> §cOnly players can use this command!");
+            return true;
+        }
         Player p = (Player)sender;
 
 

@@ -55,7 +55,9 @@ public class SimpleHubTest {
 
     @Test
     public void simplehubShowsInfo() throws Exception {
-        assertTrue(run("join Al world 0 0 0 0 0", "Al /simplehub").contains("[Al] §8§lLicense §r§8: §7All rights reserved to Pelmark"));
+        String out = run("join Al world 0 0 0 0 0", "Al /simplehub", "console /simplehub");
+        assertTrue(out.contains("[Al] §8§lLicense §r§8: §7All rights reserved to Pelmark"));
+        assertTrue(out.endsWith("\n§eSimpleHub >> §cOnly players can use this command!\n" + STOP));
     }
 
     @Test

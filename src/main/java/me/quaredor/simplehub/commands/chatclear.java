@@ -4,7 +4,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 /**
@@ -15,8 +14,9 @@ public class chatclear implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-        // The console has no chat to clear, and it is turned away before the cast to Player below.
-        if(sender instanceof ConsoleCommandSender) {
+        // Only a player has a chat to clear. The console and any other sender are turned away
+        // before the cast to Player below.
+        if(!(sender instanceof Player)) {
             System.out.println("You cannot clear the console!");
             return true;
         }
@@ -30,7 +30,7 @@ public class chatclear implements CommandExecutor {
                     Bukkit.broadcastMessage(" ");
                 }
                 Bukkit.broadcastMessage("§eSimpleHub >> §8The Chat has been cleared");
-                return false;
+                return true;
             } else if(args.length == 1) {
                 // This check is nested, so clearing someone else's chat needs both clearchat and
                 // clearchat.other.
@@ -42,7 +42,7 @@ public class chatclear implements CommandExecutor {
                         }
                         otherPlayer.sendMessage("§eSimpleHub >> §8Your own Chat has been §acleared!");
                         p.sendMessage("§eSimpleHub >> §8You cleared the Chat of §a" + otherPlayer.getName());
-                        return false;
+                        return true;
 
                     }
                     // getPlayer returns null when the named player is not online
