@@ -125,11 +125,11 @@ public class ssc extends JavaPlugin {
             return true;
         }
         if(cmd.getName().equalsIgnoreCase("simplehub")) {
-            p.sendMessage(("§7[]--------§a§lSimpleHub§7--------[]"));
-            p.sendMessage(("§8§lDev §r§8: §7Pelmark"));
-            p.sendMessage(("§8§lStatus §r§8: §c§oInDev"));
-            p.sendMessage(("§8§lLicense §r§8: §7All rights reserved to Pelmark"));
-            p.sendMessage(("§7[]-------------------------[]"));
+            p.sendMessage("§7[]--------§a§lSimpleHub§7--------[]");
+            p.sendMessage("§8§lDev §r§8: §7Pelmark");
+            p.sendMessage("§8§lStatus §r§8: §c§oInDev");
+            p.sendMessage("§8§lLicense §r§8: §7All rights reserved to Pelmark");
+            p.sendMessage("§7[]-------------------------[]");
             return true;
         }
         // Any other name returns false, and Bukkit then shows that command's usage.
